@@ -48,7 +48,7 @@ public class EmailRelatorioServiceImpl implements EmailRelatorioService {
         model.put("parametros", dto.getParametros());
         // The model keys and the template name must match what the template reads and what
         // EmailService expects.
-        model.put("template", "envia-relatorio-success.flth");
+        model.put("template", "envia-relatorio-success.ftlh");
 
         try {
             emailService.sendEmailWithTemplate(model);
@@ -72,7 +72,7 @@ public class EmailRelatorioServiceImpl implements EmailRelatorioService {
         // The failure path alone sends a blind copy, through sendEmailWithBccAndTemplate rather
         // than sendEmailWithTemplate.
         model.put("bcc", dto.getEmailCopiaOculta());
-        model.put("template", "envia-relatorio-error.flth");
+        model.put("template", "envia-relatorio-error.ftlh");
 
         try {
             emailService.sendEmailWithBccAndTemplate(model);
